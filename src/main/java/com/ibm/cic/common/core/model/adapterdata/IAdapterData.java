@@ -1,0 +1,4 @@
+package com.ibm.cic.common.core.model.adapterdata;
+
+public interface IAdapterData {
+}

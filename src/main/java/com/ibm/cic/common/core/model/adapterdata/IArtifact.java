@@ -1,0 +1,6 @@
+package com.ibm.cic.common.core.model.adapterdata;
+
+public interface IArtifact {
+
+	String getKey();
+}

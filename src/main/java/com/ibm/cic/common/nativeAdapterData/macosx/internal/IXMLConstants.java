@@ -1,0 +1,4 @@
+package com.ibm.cic.common.nativeAdapterData.macosx.internal;
+
+public interface IXMLConstants {
+}
