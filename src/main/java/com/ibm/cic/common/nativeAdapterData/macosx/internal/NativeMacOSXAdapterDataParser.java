@@ -51,9 +51,7 @@ public class NativeMacOSXAdapterDataParser extends ICommonNativeAdapterDataParse
 	public void startElement(String uri, String name, String qName, Attributes attributes) {
 		elemStack.push(new ElemStackEntry(name));
 
-		boolean processed = processCommonElement(name, attributes);
-		
-		if (!processed) {
+		if (!processCommonElement(name, attributes)) {
 			if (name.equals("desktopIcon_macosx")) { //$NON-NLS-1$
 				handleDesktopIconMacOSXAttributes(attributes);
 			} else {
